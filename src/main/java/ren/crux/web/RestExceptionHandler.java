@@ -25,7 +25,8 @@ public class RestExceptionHandler extends ResponseEntityExceptionHandler {
     }
 
     /**
-     * Exceptions that Spring MVC has no status for: a ResponseStatusException keeps its own, any other is 500.
+     * Exceptions other than Spring MVC's own: a ResponseStatusException keeps its status, any other
+     * is 500, @ResponseStatus ones too.
      */
     @ExceptionHandler(Exception.class)
     public ResponseEntity<Object> handleOther(Exception ex, WebRequest request) {
