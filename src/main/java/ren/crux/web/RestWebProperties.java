@@ -104,7 +104,7 @@ public class RestWebProperties {
         final RestWebProperties other = (RestWebProperties) o;
         // Asks the other object as well, so a subclass that narrows canEqual is not equal to a
         // plain instance in either direction.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isEnableExceptionHandler() != other.isEnableExceptionHandler()) return false;
         if (this.isUseOriginalHttpStatus() != other.isUseOriginalHttpStatus()) return false;
         if (this.isEnableResponseAdvice() != other.isEnableResponseAdvice()) return false;
