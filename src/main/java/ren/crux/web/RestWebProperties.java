@@ -110,14 +110,10 @@ public class RestWebProperties {
         if (this.isEnableResponseAdvice() != other.isEnableResponseAdvice()) return false;
         if (this.getResultDefaultSuccessCode() != other.getResultDefaultSuccessCode()) return false;
         if (this.getResultDefaultFailureCode() != other.getResultDefaultFailureCode()) return false;
-        final Object this$resultDefaultSuccessMsg = this.getResultDefaultSuccessMsg();
-        final Object other$resultDefaultSuccessMsg = other.getResultDefaultSuccessMsg();
         // A null message is equal only to another null message.
-        if (this$resultDefaultSuccessMsg == null ? other$resultDefaultSuccessMsg != null : !this$resultDefaultSuccessMsg.equals(other$resultDefaultSuccessMsg))
+        if (this.getResultDefaultSuccessMsg() == null ? other.getResultDefaultSuccessMsg() != null : !this.getResultDefaultSuccessMsg().equals(other.getResultDefaultSuccessMsg()))
             return false;
-        final Object this$resultDefaultFailureMsg = this.getResultDefaultFailureMsg();
-        final Object other$resultDefaultFailureMsg = other.getResultDefaultFailureMsg();
-        if (this$resultDefaultFailureMsg == null ? other$resultDefaultFailureMsg != null : !this$resultDefaultFailureMsg.equals(other$resultDefaultFailureMsg))
+        if (this.getResultDefaultFailureMsg() == null ? other.getResultDefaultFailureMsg() != null : !this.getResultDefaultFailureMsg().equals(other.getResultDefaultFailureMsg()))
             return false;
         return true;
     }
@@ -141,10 +137,8 @@ public class RestWebProperties {
         result = result * PRIME + (this.isEnableResponseAdvice() ? 79 : 97);
         result = result * PRIME + this.getResultDefaultSuccessCode();
         result = result * PRIME + this.getResultDefaultFailureCode();
-        final Object $resultDefaultSuccessMsg = this.getResultDefaultSuccessMsg();
-        result = result * PRIME + ($resultDefaultSuccessMsg == null ? 43 : $resultDefaultSuccessMsg.hashCode());
-        final Object $resultDefaultFailureMsg = this.getResultDefaultFailureMsg();
-        result = result * PRIME + ($resultDefaultFailureMsg == null ? 43 : $resultDefaultFailureMsg.hashCode());
+        result = result * PRIME + (this.getResultDefaultSuccessMsg() == null ? 43 : this.getResultDefaultSuccessMsg().hashCode());
+        result = result * PRIME + (this.getResultDefaultFailureMsg() == null ? 43 : this.getResultDefaultFailureMsg().hashCode());
         return result;
     }
 
